@@ -41,10 +41,6 @@ public class Listeners implements Listener {
 			LS = ChatColor.translateAlternateColorCodes('&', LS);
 			// The check also takes one rod out of the inventory when it finds one.
 			if (hasLifeSaver(player, new ItemStack(Material.BLAZE_ROD))) {
-				if (player.getInventory().getItemInHand().getAmount() > 1) {
-		        	int Amount = player.getInventory().getItemInHand().getAmount();
-		        	player.getInventory().getItemInHand().setAmount(--Amount);
-		        }
 				String RMWI = LifeSaver.main.getConfig().getString("RespawnMessageWithItems");
 				RMWI = ChatColor.translateAlternateColorCodes('&', RMWI);
 				player.sendMessage(RMWI);
@@ -69,8 +65,7 @@ public class Listeners implements Listener {
 	}
 	
 	/**
-	 * Matches by material alone. When the first matching stack holds one rod, remove(Material)
-	 * clears every blaze rod stack, not just that one.
+	 * Matches by material alone, and takes one rod from the first matching stack.
 	 */
 	public boolean hasLifeSaver(Player p, ItemStack i){
 		String LS = LifeSaver.main.getConfig().getString("LifeSaver");
@@ -88,7 +83,7 @@ public class Listeners implements Listener {
 		    	            	Amount--;
 		    	            	item.setAmount(Amount);
 		            		} else {
-		            			p.getInventory().remove(Material.BLAZE_ROD);
+		            			p.getInventory().removeItem(item);
 		            		}
 	                         return true;
 	                            }

@@ -14,7 +14,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class Commands implements CommandExecutor {
     private LifeSaver plugin;
-	public void Commmands(LifeSaver plugin)
+	public Commands(LifeSaver plugin)
 	{
 		this.plugin = plugin;
 	}

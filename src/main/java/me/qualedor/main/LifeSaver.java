@@ -39,8 +39,8 @@ public class LifeSaver extends JavaPlugin {
         // The default spawn is the spawn point of the first loaded world.
         getConfig().addDefault("Spawn", setLocation(this.getServer().getWorlds().get(0).getSpawnLocation()));
         getServer().getPluginManager().registerEvents(new Listeners(this), this);
-        this.getCommand("savelife").setExecutor(new Commands());
-        this.getCommand("givesaver").setExecutor(new Commands());
+        this.getCommand("savelife").setExecutor(new Commands(this));
+        this.getCommand("givesaver").setExecutor(new Commands(this));
         main = this;
         saveConfig();
 }

@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's PlayerMoveEvent (see README).
+package org.bukkit.event.player;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class PlayerMoveEvent {
+	private final Player player;
+	private final Location to;
+
+	public PlayerMoveEvent(Player player, Location to) {
+		this.player = player;
+		this.to = to;
+	}
+
+	public Player getPlayer() { return player; }
+	public Location getTo() { return to; }
+}
