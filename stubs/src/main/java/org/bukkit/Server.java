@@ -73,7 +73,7 @@ public class Server {
 					default -> throw new IllegalArgumentException("unknown line");
 				}
 			} catch (RuntimeException | ReflectiveOperationException e) {
-				System.out.println("Can't use \"" + line + "\": " + e);
+				System.out.println("Can't use \"" + line + "\": " + (e.getCause() != null ? e.getCause() : e));
 			}
 		}
 		plugin.onDisable();
