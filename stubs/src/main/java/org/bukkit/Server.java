@@ -85,7 +85,7 @@ public class Server {
 
 	private void dispatch(CommandSender sender, String line) {
 		String[] words = line.split(" +");
-		Objects.requireNonNull(commands.get(words[0].toLowerCase()), "unknown command " + words[0])
+		Objects.requireNonNull(getPluginCommand(words[0].toLowerCase()), "unknown command " + words[0])
 				.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 }
