@@ -65,7 +65,7 @@ public class Listeners implements Listener {
 	}
 	
 	/**
-	 * Matches by material alone, and takes one rod from the first matching stack.
+	 * Matches a rod with the configured name, and takes one rod from the first matching stack.
 	 */
 	public boolean hasLifeSaver(Player p, ItemStack i){
 		String LS = LifeSaver.main.getConfig().getString("LifeSaver");
@@ -77,7 +77,7 @@ public class Listeners implements Listener {
 		            i.setItemMeta(meta);
 		            for (ItemStack item : inv) {
 		            	// empty slots are null
-		            	if (item != null && item.getType().equals(i.getType())){
+		            	if (item != null && item.isSimilar(i)){
 		            		if (item.getAmount() > 1) {
 		            			int Amount = item.getAmount();
 		    	            	Amount--;

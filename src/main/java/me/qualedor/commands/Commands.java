@@ -45,8 +45,7 @@ public class Commands implements CommandExecutor {
 					PL = ChatColor.translateAlternateColorCodes('&', PL);
 					String LS = LifeSaver.main.getConfig().getString("LifeSaver");
 					LS = ChatColor.translateAlternateColorCodes('&', LS);
-					// The item gets the configured display name, but the fall listener only
-					// compares the material.
+					// The item gets the configured display name, which the fall listener compares.
 					ItemStack i = new ItemStack(Material.BLAZE_ROD);
 					ItemMeta meta = i.getItemMeta();
 		            meta.setDisplayName(LS);
@@ -92,7 +91,7 @@ public class Commands implements CommandExecutor {
 			LifeSaver.main.getLogger().info("You must be a player to use this command!");
 			return true;
 		}
-		return false;
+		return true;
 		
 	}
 }
