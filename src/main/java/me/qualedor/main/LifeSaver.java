@@ -59,9 +59,8 @@ public class LifeSaver extends JavaPlugin {
      * integers and pitch is always 0.
      */
     public String setLocation(Location l) {
-    	String s = l.getWorld().getName() + "," + l.getBlockX() + "," + l.getBlockY() + "," + l.getBlockZ() + "," +
+    	return l.getWorld().getName() + "," + l.getBlockX() + "," + l.getBlockY() + "," + l.getBlockZ() + "," +
                 l.getYaw() + "," + "" + 0;
-        return s;
 }
     
 
@@ -72,11 +71,10 @@ public class LifeSaver extends JavaPlugin {
         double x = Double.parseDouble(as[1]);
         double y = Double.parseDouble(as[2]);
         double z = Double.parseDouble(as[3]);
-        int pitch = (int)Double.parseDouble(as[4]);
-        int yaw = (int)Double.parseDouble(as[5]);
+        int yaw = (int)Double.parseDouble(as[4]);
+        int pitch = (int)Double.parseDouble(as[5]);
         // Adding 0.5 centres on the block, so x 10 becomes 10.5. as[4] goes into Location's yaw
         // position and as[5] into pitch, both cut to whole degrees.
-        Location l = new Location(world, x + 0.5D, y, z + 0.5D, pitch, yaw);
-        return l;
+        return new Location(world, x + 0.5D, y, z + 0.5D, yaw, pitch);
 }					
 }
