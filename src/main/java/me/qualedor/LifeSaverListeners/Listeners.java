@@ -37,8 +37,6 @@ public class Listeners implements Listener {
 		// This runs on every move event, so the config is read each time. The block Y is compared
 		// strictly: with the default of -5, Y -6 triggers and Y -5 does not.
 		if (toY < LifeSaver.main.getConfig().getInt("LowestLevel")) {
-			String LS = LifeSaver.main.getConfig().getString("LifeSaver");
-			LS = ChatColor.translateAlternateColorCodes('&', LS);
 			// The check also takes one rod out of the inventory when it finds one.
 			if (hasLifeSaver(player, new ItemStack(Material.BLAZE_ROD))) {
 				String RMWI = LifeSaver.main.getConfig().getString("RespawnMessageWithItems");
@@ -79,9 +77,7 @@ public class Listeners implements Listener {
 		            	// empty slots are null
 		            	if (item != null && item.isSimilar(i)){
 		            		if (item.getAmount() > 1) {
-		            			int Amount = item.getAmount();
-		    	            	Amount--;
-		    	            	item.setAmount(Amount);
+		            			item.setAmount(item.getAmount() - 1);
 		            		} else {
 		            			p.getInventory().removeItem(item);
 		            		}
