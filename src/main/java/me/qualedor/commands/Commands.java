@@ -19,12 +19,12 @@ public class Commands implements CommandExecutor {
 		this.plugin = plugin;
 	}
 
-	public boolean onCommand(CommandSender sender, Command cmd, String cmdLable, String[] arg) 
+	public boolean onCommand(CommandSender sender, Command cmd, String cmdLabel, String[] arg) 
 	{
 	if (sender instanceof Player)
 	{
 			Player player = (Player) sender;
-			// getPlayer can return a player whose name only starts with the argument. Line 135
+			// getPlayer can return a player whose name only starts with the argument. Givesaver
 			// therefore checks for an exact name.
 			Player target = arg.length > 0 ? LifeSaver.main.getServer().getPlayer(arg[0]) : null;
 			if(cmd.getName().equalsIgnoreCase("givesaver"))
